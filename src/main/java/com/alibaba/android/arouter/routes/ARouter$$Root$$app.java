@@ -17,6 +17,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("class", ARouter$$Group$$class.class);
     routes.put("focus", ARouter$$Group$$focus.class);
     routes.put("group", ARouter$$Group$$group.class);
+    routes.put("live", ARouter$$Group$$live.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("quick", ARouter$$Group$$quick.class);
     routes.put("select", ARouter$$Group$$select.class);
