@@ -1,0 +1,16 @@
+package com.belnotix.study;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+
+public class StudyApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        ARouter.init(this);
+    }
+}

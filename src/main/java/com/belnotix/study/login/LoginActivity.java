@@ -1,0 +1,6 @@
+package com.belnotix.study.login;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

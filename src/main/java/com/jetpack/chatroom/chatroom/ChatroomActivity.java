@@ -1,0 +1,6 @@
+package com.jetpack.chatroom.chatroom;
+
+import android.app.Activity;
+
+public class ChatroomActivity extends Activity {
+}

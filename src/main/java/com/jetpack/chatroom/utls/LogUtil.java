@@ -1,0 +1,20 @@
+package com.jetpack.chatroom.utls;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private static final String TAG = "LogUtil";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

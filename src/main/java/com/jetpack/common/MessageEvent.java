@@ -1,0 +1,10 @@
+package com.jetpack.common;
+
+public class MessageEvent {
+
+    public final String message;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+}

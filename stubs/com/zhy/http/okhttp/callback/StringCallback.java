@@ -1,0 +1,10 @@
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+
+/** Stand-in for okhttputils' callback with the answer's body as text. */
+public abstract class StringCallback {
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
+}
