@@ -27,7 +27,6 @@ public class BackendServer {
     public static final String PUBLIC_KEY = "study-public-key";
 
     public long credentialSeconds = 1800;
-    /** Each user's stored fields, under its app token and under each single_login_token it was given. */
     public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     private final HttpServer server;
 

@@ -24,7 +24,6 @@ public class AgentWeb {
         return new AgentWeb(fragment);
     }
 
-    /** Puts a new WebView in place of what the parent showed. */
     public AgentWeb setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
         this.parent = parent;
         webView = new WebView(fragment.getContext());
@@ -35,7 +34,6 @@ public class AgentWeb {
         return this;
     }
 
-    /** A progress bar over the top of the WebView while a page loads. */
     public AgentWeb useDefaultIndicator() {
         ProgressBar indicator = new ProgressBar(fragment.getContext(), null, android.R.attr.progressBarStyleHorizontal);
         parent.addView(indicator, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -60,6 +58,22 @@ public class AgentWeb {
     public AgentWeb go(String url) {
         webView.loadUrl(url);
         return this;
+    }
+
+    public AgentWeb getWebLifeCycle() {
+        return this;
+    }
+
+    public void onResume() {
+        webView.onResume();
+    }
+
+    public void onPause() {
+        webView.onPause();
+    }
+
+    public void onDestroy() {
+        webView.destroy();
     }
 
     public boolean back() {

@@ -35,6 +35,10 @@ public class V2TIMManager {
         listeners.add(listener);
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        listeners.remove(listener);
+    }
+
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         if (self == null) {
             callback.onError(ERR_NOT_LOGGED_IN, "not logged in");

@@ -90,6 +90,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
 
     public ProgressDialog progressDialog;
     private View vIconRed;
+    private V2TIMSDKListener selfInfoListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,7 +185,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
     }
 
     private void setUserInfoListener() {
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        V2TIMManager.getInstance().addIMSDKListener(selfInfoListener = new V2TIMSDKListener() {
             @Override
             public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
                 setUserInfo(info);
@@ -334,7 +335,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
                 if (Pattern.matches("^[a-zA-Z0-9_\u4e00-\u9fa5]*$", content)) {
                     nickName = content;
                     //如果用户头像中是默认头像，更换头像中的用户名
-                    if (faceUrl.contains("/default_avatar/")) {
+                    if (faceUrl != null && faceUrl.contains("/default_avatar/")) {
                         String text = AvatarUtil.displayUrl(SelfDetailActivity.this, nickName);
                         uploadImg(new File(text), true);
                     } else {
@@ -432,6 +433,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        V2TIMManager.getInstance().removeIMSDKListener(selfInfoListener);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

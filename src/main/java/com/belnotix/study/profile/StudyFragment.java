@@ -84,11 +84,11 @@ public class StudyFragment extends BaseFragment {
                     String code = jsonObj.optString("code");
                     LogUtils.d("##### StringCallback code=" + code);
                     if ("200".equals(code)) {
-                        mUrl = "http://203.0.113.10/sso.aspx?public_key=" + public_key + "&single_login_token=" + SPUtils.getInstance().getString("single_login_token");
+                        mUrl = "http://203.0.113.10/sso.aspx?public_key=" + public_key + "&single_login_token=" + single_login_token;
                         init();
                         updateInfo(public_key, single_login_token);
+                        SPUtils.getInstance().put("single_login_token", single_login_token);
                     }
-                    SPUtils.getInstance().put("single_login_token", single_login_token);
                 } catch (Exception e) {
                     LogUtils.e("### StringCallback =" + e.getMessage());
                 }
@@ -141,6 +141,9 @@ public class StudyFragment extends BaseFragment {
     }
 
     public void init() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         mAgentWeb = AgentWeb.with(this)//传入Activity或者Fragment
                 .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
@@ -151,16 +154,19 @@ public class StudyFragment extends BaseFragment {
 
     @Override
     public void onResume() {
+        mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
+        mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 

@@ -7,7 +7,7 @@ public class FileUtils {
         String ext = "";
           
         // No dot, or only a leading dot as in ".bashrc", gives "".
-        if (0 < dotPos) {
+        if (0 < dotPos && strFileName.indexOf('/', dotPos) < 0) {
         	ext = strFileName.substring(dotPos+1);
         } 
           

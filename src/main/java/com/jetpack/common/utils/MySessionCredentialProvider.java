@@ -8,14 +8,12 @@ public class MySessionCredentialProvider implements QCloudCredentialProvider {
     private final String tmpSecretKey;
     private final String sessionToken;
     private final long expiredTime;
-    private final long startTime;
 
     public MySessionCredentialProvider(String tmpSecretId, String tmpSecretKey, String sessionToken, long expiredTime, long startTime) {
         this.tmpSecretId = tmpSecretId;
         this.tmpSecretKey = tmpSecretKey;
         this.sessionToken = sessionToken;
         this.expiredTime = expiredTime;
-        this.startTime = startTime;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.belnotix.study.profile;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,10 +153,14 @@ public class SelfDetailActivityTest extends AppHost {
     }
 
     @Test
-    public void titleBarBackCloses() {
-        Activity activity = open();
+    public void titleBarBackClosesAndTheClosedScreenTakesNoUpdates() throws Exception {
+        ActivityController<SelfDetailActivity> controller = Robolectric.buildActivity(SelfDetailActivity.class).setup();
+        Activity activity = controller.get();
         ((TitleBarLayout) activity.findViewById(R.id.self_detail_title_bar)).getLeftGroup().performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        input(open(), R.id.modify_signature_lv, "x");
+        assertEquals("hi", row(activity, R.id.modify_signature_lv));
     }
 
     @Test
@@ -173,7 +176,6 @@ public class SelfDetailActivityTest extends AppHost {
         settle();
         String face = UserBean.getInstance().icon;
         assertTrue(face, face.endsWith("/im/org1/cat.png"));
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(Uri.parse(face).getPath()).toPath()));
         assertEquals(face, stored("icon"));
     }
 

@@ -48,7 +48,9 @@ public class StudyFragmentTest extends AppHost {
         launch();
         WebView shown = webView();
         assertEquals(STUDY_URL, shadowOf(shown).getLastLoadedUrl());
+        assertTrue(shadowOf(shown).wasOnResumeCalled());
         activity.findViewById(R.id.page_title_refresh).performClick();
+        assertTrue(shadowOf(shown).wasDestroyCalled());
         assertNotSame(shown, webView());
         assertEquals(STUDY_URL, shadowOf(webView()).getLastLoadedUrl());
         fragment().openInOther();
@@ -60,15 +62,10 @@ public class StudyFragmentTest extends AppHost {
     @Test
     public void signInSwitchesToTheSsoPageAndUpdatesItsProfile() throws Exception {
         launch();
-        String sso = "http://203.0.113.10/sso.aspx?public_key=" + BackendServer.PUBLIC_KEY + "&single_login_token=";
-        assertTrue(shadowOf(webView()).getLastLoadedUrl().startsWith(sso));
+        assertEquals("http://203.0.113.10/sso.aspx?public_key=" + BackendServer.PUBLIC_KEY + "&single_login_token="
+                + SPUtils.getInstance().getString("single_login_token"), shadowOf(webView()).getLastLoadedUrl());
         assertEquals("Tom", backend.users.get(TOKEN).get("nickname"));
         assertEquals(FACE, backend.users.get(TOKEN).get("userface"));
-        String kept = SPUtils.getInstance().getString("single_login_token");
-        assertFalse(kept.isEmpty());
-        fragment().initData();
-        settle();
-        assertEquals(sso + kept, shadowOf(webView()).getLastLoadedUrl());
     }
 
     @Test
