@@ -57,11 +57,8 @@ public class COSXMLUploadTask {
             return;
         }
         progressListener.onProgress(target.length(), source.length());
-        COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
+        CosXmlResult result = new CosXmlResult();
         result.accessUrl = Uri.fromFile(target).toString();
         resultListener.onSuccess(new CosXmlRequest(), result);
-    }
-
-    public static class COSXMLUploadTaskResult extends CosXmlResult {
     }
 }

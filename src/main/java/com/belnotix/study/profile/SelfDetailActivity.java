@@ -281,7 +281,6 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
                 if (!isDestroyed()) {
                     progressDialog.dismiss();
                 }
-                COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 final String ret = result.accessUrl;
                 runOnUiThread(new Runnable() {
                     @Override

@@ -45,8 +45,7 @@ public class StudyFragment extends BaseFragment {
     private void initView() {
         mWebContent = mBaseView.findViewById(R.id.web_content);
         pageTitleLeftIcon = mBaseView.findViewById(R.id.page_title_left_icon);
-        View view = mBaseView.findViewById(R.id.page_title_refresh);
-        view.setOnClickListener(view1 -> init());
+        mBaseView.findViewById(R.id.page_title_refresh).setOnClickListener(view1 -> init());
         //后退功能的处理
         pageTitleLeftIcon.setOnClickListener(view1 -> {
             if (mAgentWeb != null) {
@@ -97,7 +96,6 @@ public class StudyFragment extends BaseFragment {
     }
 
     public void updateInfo(String public_key, String access_token) {
-        UserBean user = UserBean.getInstance();
         Map<String, String> mapParams = new HashMap<>();
 
         mapParams.put("public_key", public_key);
