@@ -208,12 +208,12 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
         }
     }
 
-    private void uploadImg(File uploadFile, boolean userhttp) {
+    private void uploadImg(File uploadFile, boolean defaultAvatar) {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("token", UserBean.getInstance().token);
-        GetBuilder postFormBuilder = UrlParams.getNormalHttpUtils().url(UrlParams.BaseUrl + "common/index/getCosSign");
-        postFormBuilder.params(params).build().execute(new StringCallback() {
+        GetBuilder getBuilder = UrlParams.getNormalHttpUtils().url(UrlParams.BaseUrl + "common/index/getCosSign");
+        getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.d("##### StringCallback =" + e.getMessage());
@@ -239,7 +239,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
                             jsonObjData.optLong("startTime") //getStartTime
                     );
 
-                    setUpload(myCredentialProvider, uploadFile, userhttp);
+                    setUpload(myCredentialProvider, uploadFile, defaultAvatar);
 
                 } catch (Exception e) {
                     LogUtil.e("### getUserBalance =" + e.getMessage());
@@ -252,7 +252,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
     }
 
     //上传文件
-    private void setUpload(QCloudCredentialProvider myCredentialProvider, File fileSrc, boolean userhttp) {
+    private void setUpload(QCloudCredentialProvider myCredentialProvider, File fileSrc, boolean defaultAvatar) {
         String region = "ap-guangzhou";
         String bucket = "YOUR_COS_BUCKET";
         String cosPath = "im/" + UserBean.getInstance().org_id + "/" + fileSrc.getName();
@@ -268,7 +268,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
         TransferConfig transferConfig = new TransferConfig.Builder().build();
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
 
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, userhttp ? UserBean.getInstance().org_id + "/default_avatar/" + fileSrc.getName() : cosPath, fileSrc.getAbsolutePath(), null);
+        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, defaultAvatar ? UserBean.getInstance().org_id + "/default_avatar/" + fileSrc.getName() : cosPath, fileSrc.getAbsolutePath(), null);
         cosxmlUploadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override
             public void onProgress(long complete, long target) {

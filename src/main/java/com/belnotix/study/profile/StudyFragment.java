@@ -45,9 +45,9 @@ public class StudyFragment extends BaseFragment {
     private void initView() {
         mWebContent = mBaseView.findViewById(R.id.web_content);
         pageTitleLeftIcon = mBaseView.findViewById(R.id.page_title_left_icon);
-        mBaseView.findViewById(R.id.page_title_refresh).setOnClickListener(view1 -> init());
+        mBaseView.findViewById(R.id.page_title_refresh).setOnClickListener(v -> init());
         //后退功能的处理
-        pageTitleLeftIcon.setOnClickListener(view1 -> {
+        pageTitleLeftIcon.setOnClickListener(v -> {
             if (mAgentWeb != null) {
                 mAgentWeb.back();
             }
@@ -95,11 +95,11 @@ public class StudyFragment extends BaseFragment {
         });
     }
 
-    public void updateInfo(String public_key, String access_token) {
+    public void updateInfo(String public_key, String single_login_token) {
         Map<String, String> mapParams = new HashMap<>();
 
         mapParams.put("public_key", public_key);
-        mapParams.put("single_login_token", access_token);
+        mapParams.put("single_login_token", single_login_token);
         mapParams.put("nickname", UserBean.getInstance().nick_name);
         mapParams.put("userface", UserBean.getInstance().icon);
         mapParams.put("action", "update");
