@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -309,7 +310,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == selfIcon || v == faceArea) {
-            PermissionHelper.requestPermission(3, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestPermission(PermissionHelper.PERMISSION_STORAGE, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     Intent intent = new Intent(SelfDetailActivity.this, ImageGridActivity.class);
@@ -344,7 +345,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
                     com.belnotix.phone.tuicore.util.ToastUtil.toastShortMessage(rule);
                 }
             });
-            popupInputCard.show(findViewById(android.R.id.content), 1);
+            popupInputCard.show(findViewById(android.R.id.content), Gravity.CENTER_HORIZONTAL);
         } else if (v == accountLv) {
 
         } else if (v == genderLv) {
@@ -360,7 +361,7 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
                 signature = s;
                 updateProfile();
             });
-            popupInputCard.show(findViewById(android.R.id.content), 1);
+            popupInputCard.show(findViewById(android.R.id.content), Gravity.CENTER_HORIZONTAL);
         } else if (v == titleBarLayout.getLeftGroup()) {
             finish();
         }
