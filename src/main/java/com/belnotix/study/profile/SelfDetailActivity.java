@@ -336,8 +336,8 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
                     nickName = content;
                     //如果用户头像中是默认头像，更换头像中的用户名
                     if (faceUrl != null && faceUrl.contains("/default_avatar/")) {
-                        String text = AvatarUtil.displayUrl(SelfDetailActivity.this, nickName);
-                        uploadImg(new File(text), true);
+                        String avatarPath = AvatarUtil.displayUrl(SelfDetailActivity.this, nickName);
+                        uploadImg(new File(avatarPath), true);
                     } else {
                         updateProfile();
                     }
@@ -392,8 +392,8 @@ public class SelfDetailActivity extends BaseLightActivity implements View.OnClic
 
         DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, int year2, int month2, int day2) {
-                birthday = year2 * 10000 + (month2 + 1) * 100 + day2;
+            public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+                birthday = selectedYear * 10000 + (selectedMonth + 1) * 100 + selectedDay;
                 updateProfile();
             }
         }, year, month, day);
